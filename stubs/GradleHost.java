@@ -8,6 +8,7 @@ import java.net.URISyntaxException;
 
 import org.gradle.api.Project;
 import org.gradle.api.artifacts.Dependency;
+import org.gradle.api.internal.ClassPathRegistry;
 import org.gradle.api.internal.catalog.DefaultDependenciesAccessors;
 import org.gradle.api.internal.project.ProjectInternal;
 import org.gradle.internal.classpath.DefaultClassPath;
@@ -28,7 +29,7 @@ public class GradleHost {
         // Gradle's own registry looks for distribution manifests that the gradle-api jar lacks.
         File gradleApi = new File(Project.class.getProtectionDomain().getCodeSource().getLocation().toURI());
         DefaultDependenciesAccessors accessors = project.getObjects().newInstance(DefaultDependenciesAccessors.class,
-            (org.gradle.api.internal.ClassPathRegistry) name -> DefaultClassPath.of(gradleApi));
+            (ClassPathRegistry) name -> DefaultClassPath.of(gradleApi));
         accessors.generateAccessors(drm.getDependenciesModelBuilders(), project.getClassLoaderScope(), null);
         accessors.createExtensions(project);
 
