@@ -1,7 +1,7 @@
-// Host runner: does the part of Gradle's launcher that starts this module's build script, and no
-// more. It builds a real project with Gradle's ProjectBuilder, has Gradle generate the `libs`
-// version catalog from gradle/libs.versions.toml, applies the Android plugin stand-in, runs
-// BuildScript against the project and prints what the script configured.
+// Stand-in for Gradle's launcher, the host runner: it does the part that starts this module's
+// build script, and no more. It builds a real project with Gradle's ProjectBuilder, has Gradle
+// generate the `libs` version catalog from gradle/libs.versions.toml, applies the Android plugin
+// stand-in, runs BuildScript against the project and prints what the script configured.
 
 import java.io.File;
 import java.net.URISyntaxException;
