@@ -17,14 +17,14 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class AndroidClosure extends Closure implements GeneratedClosure, ScriptOrigin, InstrumentableClosure {
     private static final String originalClassName = "_BuildScript_$_run_closure1";
-    private static final String signature = "27c08dc5f140249f8c5872437c062c23";
+    private static final String contentHash = "27c08dc5f140249f8c5872437c062c23";
 
     public String getOriginalClassName() {
         return originalClassName;
     }
 
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
 
     public AndroidClosure(Object _outerInstance, Object _thisObject) {

@@ -17,14 +17,14 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class BuildTypesClosure extends Closure implements GeneratedClosure, ScriptOrigin, InstrumentableClosure {
     private static final String originalClassName = "_BuildScript_$_run_closure1$_closure4";
-    private static final String signature = "7f73f29bc78e22886f30438fc47efd18";
+    private static final String contentHash = "7f73f29bc78e22886f30438fc47efd18";
 
     public String getOriginalClassName() {
         return originalClassName;
     }
 
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
 
     public BuildTypesClosure(Object _outerInstance, Object _thisObject) {

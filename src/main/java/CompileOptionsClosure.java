@@ -18,14 +18,14 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class CompileOptionsClosure extends Closure implements GeneratedClosure, ScriptOrigin, InstrumentableClosure {
     private static final String originalClassName = "_BuildScript_$_run_closure1$_closure5";
-    private static final String signature = "9c7d7ad8e21b15a618fb1972134a544d";
+    private static final String contentHash = "9c7d7ad8e21b15a618fb1972134a544d";
 
     public String getOriginalClassName() {
         return originalClassName;
     }
 
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
 
     public CompileOptionsClosure(Object _outerInstance, Object _thisObject) {

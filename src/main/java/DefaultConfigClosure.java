@@ -17,14 +17,14 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class DefaultConfigClosure extends Closure implements GeneratedClosure, ScriptOrigin, InstrumentableClosure {
     private static final String originalClassName = "_BuildScript_$_run_closure1$_closure3";
-    private static final String signature = "65a5eac917216ca0dcc80367e80cee66";
+    private static final String contentHash = "65a5eac917216ca0dcc80367e80cee66";
 
     public String getOriginalClassName() {
         return originalClassName;
     }
 
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
 
     public DefaultConfigClosure(Object _outerInstance, Object _thisObject) {

@@ -17,14 +17,14 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class ReleaseClosure extends Closure implements GeneratedClosure, ScriptOrigin, InstrumentableClosure {
     private static final String originalClassName = "_BuildScript_$_run_closure1$_closure4$_closure6";
-    private static final String signature = "6e5242deb4f8afbde61090c9ac02da76";
+    private static final String contentHash = "6e5242deb4f8afbde61090c9ac02da76";
 
     public String getOriginalClassName() {
         return originalClassName;
     }
 
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
 
     public ReleaseClosure(Object _outerInstance, Object _thisObject) {
