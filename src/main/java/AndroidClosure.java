@@ -105,9 +105,9 @@ public final class AndroidClosure extends Closure implements GeneratedClosure, S
     // Call sites are cached softly and rebuilt once collected.
     private static CallSite[] getCallSiteArray() {
         CallSiteArray array;
-        if ($callSiteArray == null || (array = (CallSiteArray) $callSiteArray.get()) == null) {
+        if ($callSiteArray == null || (array = $callSiteArray.get()) == null) {
             array = instrumentedCallSiteArray();
-            $callSiteArray = new SoftReference(array);
+            $callSiteArray = new SoftReference<>(array);
         }
 
         return array.array;
@@ -131,6 +131,6 @@ public final class AndroidClosure extends Closure implements GeneratedClosure, S
 
     private static ClassInfo $staticClassInfo;
     public static transient boolean __$stMC;
-    private static java.lang.ref.SoftReference $callSiteArray;
+    private static SoftReference<CallSiteArray> $callSiteArray;
     private boolean isEffectivelyInstrumented;
 }

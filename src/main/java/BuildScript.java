@@ -72,9 +72,9 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
         CallSiteArray array;
         // Reads the reference once into a local, so the array stays strongly held until returned.
         // A second get() could see it collected.
-        if ($callSiteArray == null || (array = (CallSiteArray) $callSiteArray.get()) == null) {
+        if ($callSiteArray == null || (array = $callSiteArray.get()) == null) {
             array = instrumentedCallSiteArray();
-            $callSiteArray = new SoftReference(array);
+            $callSiteArray = new SoftReference<>(array);
         }
 
         return array.array;
@@ -89,5 +89,5 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
 
     private static ClassInfo $staticClassInfo;
     public static transient boolean __$stMC;
-    private static java.lang.ref.SoftReference $callSiteArray;
+    private static SoftReference<CallSiteArray> $callSiteArray;
 }

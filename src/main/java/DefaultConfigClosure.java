@@ -107,9 +107,9 @@ public final class DefaultConfigClosure extends Closure implements GeneratedClos
     // Call sites are cached softly and rebuilt once collected.
     private static CallSite[] getCallSiteArray() {
         CallSiteArray array;
-        if ($callSiteArray == null || (array = (CallSiteArray) $callSiteArray.get()) == null) {
+        if ($callSiteArray == null || (array = $callSiteArray.get()) == null) {
             array = instrumentedCallSiteArray();
-            $callSiteArray = new SoftReference(array);
+            $callSiteArray = new SoftReference<>(array);
         }
 
         return array.array;
@@ -131,7 +131,7 @@ public final class DefaultConfigClosure extends Closure implements GeneratedClos
         InstrumentedGroovyMetaClassHelper.addInvocationHooksToEffectivelyInstrumentClosure(this);
     }
 
-    private static java.lang.ref.SoftReference $callSiteArray;
+    private static SoftReference<CallSiteArray> $callSiteArray;
     public static transient boolean __$stMC;
     private static ClassInfo $staticClassInfo;
     private boolean isEffectivelyInstrumented;
