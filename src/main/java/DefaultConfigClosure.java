@@ -27,8 +27,8 @@ public final class DefaultConfigClosure extends Closure implements GeneratedClos
         return contentHash;
     }
 
-    public DefaultConfigClosure(Object _outerInstance, Object _thisObject) {
-        super(_outerInstance, _thisObject);
+    public DefaultConfigClosure(Object owner, Object thisObject) {
+        super(owner, thisObject);
         getCallSiteArray();
     }
 

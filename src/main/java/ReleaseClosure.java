@@ -27,8 +27,8 @@ public final class ReleaseClosure extends Closure implements GeneratedClosure, S
         return contentHash;
     }
 
-    public ReleaseClosure(Object _outerInstance, Object _thisObject) {
-        super(_outerInstance, _thisObject);
+    public ReleaseClosure(Object owner, Object thisObject) {
+        super(owner, thisObject);
         getCallSiteArray();
     }
 
