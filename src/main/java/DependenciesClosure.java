@@ -50,13 +50,13 @@ public final class DependenciesClosure extends Closure implements GeneratedClosu
         return doCall(null);
     }
 
-    public Object doCall(Object o) throws Throwable {
+    public Object doCall(Object it) throws Throwable {
         InstrumentedClosuresHelper.enterInstrumentedClosure(this);
 
         Object result;
 
         try {
-            result =  doCall$original(o);
+            result =  doCall$original(it);
         } finally {
             InstrumentedClosuresHelper.leaveInstrumentedClosure(this);
         }
